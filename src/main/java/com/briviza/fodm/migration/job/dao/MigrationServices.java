@@ -335,7 +335,7 @@ public class MigrationServices {
 						du.write(solution.getContent()); // writes out the string into file.
 						du.close();
 
-						String input = tmpDirectoryInput.getAbsolutePath() + "\\" + solution.getIdentifier() + ".xml";
+						String input = tmpFile.getAbsolutePath();
 						File orderProperties = new File(this.temporaryFolderpath,
 								dtdToolboxUtils.DTD_TOOLBOX_PATH + "/" + "order" + timestamp + ".properties");
 
@@ -371,7 +371,7 @@ public class MigrationServices {
 							solution.setMetadata(metadataUpgraded);
 
 							// Send back updated solution in database
-							if (exitValue != -1) {
+							if (exitValue == 0) {
 								updateSolution(solution, contentUpdated);
 							} else {
 								updateDoctypeSolution(solution);

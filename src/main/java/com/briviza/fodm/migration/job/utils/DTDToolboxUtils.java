@@ -31,7 +31,7 @@ public class DTDToolboxUtils {
 	public final String DTD_TOOLBOX_DIRECTORY = "DtdToolbox";
 	public final String DTD_TOOLBOX_BAT = "DTDToolbox.bat";
 	public final String DTD_TOOLBOX_BAT_OLD = "DTDToolbox_old.bat";
-	public String DTD_TOOLBOX_PATH = "dataDTDToolbox\\DTDToolbox";
+	public String DTD_TOOLBOX_PATH = DATA_DIRECTORY + File.separator + DTD_TOOLBOX_DIRECTORY;
 	private String dtdToolboxZipFile ="DTDToolbox.zip";
 	
 	

@@ -1,0 +1,201 @@
+package com.briviza.fodm.migration;
+
+import static com.briviza.fodm.migration.TestDatabase.queryString;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.hamcrest.MatcherAssert.assertThat;
+import static org.junit.Assert.assertTrue;
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.CoreMatchers.not;
+
+import com.briviza.fodm.migration.job.constant.ManualXmlConsts;
+import com.briviza.fodm.migration.job.utils.XmlUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+
+/**
+ * Runs the Launcher as a user does, in a child JVM with stubs/ first on its PATH, on stubs/schema.sql.
+ */
+public class LauncherTest {
+
+	private static final String DU_9 = "-//EXAMPLE//DTD DU_EXCH-VER9.0//EN";
+	private static final String DU_10 = "-//EXAMPLE//DTD DU_EXCH-VER10.0//EN";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private Connection connection;
+	private File work;
+	private int exitCode;
+	private String out;
+	private String err;
+
+	@Before
+	public void loadSample() throws Exception {
+		connection = TestDatabase.loadSample();
+		work = new File(folder.getRoot(), "work");
+	}
+
+	@After
+	public void close() throws Exception {
+		connection.close();
+	}
+
+	private void launch(String url, String driver) throws Exception {
+		File outFile = folder.newFile();
+		File errFile = folder.newFile();
+		ProcessBuilder builder = new ProcessBuilder(
+				new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
+				Launcher.class.getName(), url, TestDatabase.USER, "empty_string", driver, work.getPath());
+		builder.environment().put("PATH", new File("stubs").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
+		builder.redirectOutput(outFile).redirectError(errFile);
+		Process process = builder.start();
+		assertTrue("the Launcher did not end in time", process.waitFor(5, TimeUnit.MINUTES));
+		exitCode = process.exitValue();
+		out = new String(Files.readAllBytes(outFile.toPath()), StandardCharsets.UTF_8);
+		err = new String(Files.readAllBytes(errFile.toPath()), StandardCharsets.UTF_8);
+	}
+
+	private String column(String table, String column, String where) throws Exception {
+		return queryString(connection, "SELECT " + column + " FROM " + table + " WHERE " + where);
+	}
+
+	private String publicId(String xml) throws Exception {
+		return XmlUtils.getDocumentFromString(xml).getDoctype().getPublicId();
+	}
+
+	private List<String> rows(String sql) throws Exception {
+		List<String> rows = new ArrayList<String>();
+		try (Statement statement = connection.createStatement(); ResultSet result = statement.executeQuery(sql)) {
+			while (result.next()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 1; i <= result.getMetaData().getColumnCount(); i++) {
+					row.append(result.getString(i)).append('|');
+				}
+				rows.add(row.toString());
+			}
+		}
+		return rows;
+	}
+
+	private boolean hasDocUsage() throws Exception {
+		return queryString(connection, "SELECT column_name FROM information_schema.columns "
+				+ "WHERE table_name = 'fosp_product' AND column_name = 'doc_usage'") != null;
+	}
+
+	@Test
+	public void refusesToRunWhileADuIsCheckedOut() throws Exception {
+		connection.createStatement().executeUpdate("UPDATE fosp_solution SET sol_is_checkouted = TRUE WHERE sol_id = 'du2'");
+		List<String> solutions = rows("SELECT * FROM fosp_solution ORDER BY sol_id");
+
+		launch(TestDatabase.URL, "org.postgresql.Driver");
+
+		assertEquals(1, exitCode);
+		assertThat(err, containsString("DU checkouted"));
+		assertFalse(hasDocUsage());
+		assertNull(column("fosp_config", "cfg_value", "cfg_key = 'fodm.version'"));
+		assertEquals(solutions, rows("SELECT * FROM fosp_solution ORDER BY sol_id"));
+	}
+
+	@Test
+	public void anUnknownDatabaseEndsWithErrors() throws Exception {
+		launch(TestDatabase.URL.substring(0, TestDatabase.URL.lastIndexOf('/') + 1) + "no_such_database", "org.postgresql.Driver");
+
+		assertEquals(1, exitCode);
+		assertThat(out, containsString("Migration ended with errors"));
+	}
+
+	/** The whole run, checked row by row; returns the products and DUs as stored. */
+	private List<String> migrateSample(String driver) throws Exception {
+		String du1 = column("fosp_solution", "sol_xml", "sol_id = 'du1'");
+		String du1Metadata = column("fosp_solution", "sol_metadata", "sol_id = 'du1'");
+		List<String> untouched = rows("SELECT * FROM fosp_solution WHERE sol_id = 'du3'");
+		untouched.addAll(rows("SELECT * FROM fosp_manual WHERE man_id = 'man3'"));
+		untouched.addAll(rows("SELECT * FROM fosp_component_path WHERE cp_id = 'cp3'"));
+		untouched.addAll(rows("SELECT * FROM fosp_object WHERE obj_id = 'obj3'"));
+
+		launch(TestDatabase.URL, driver);
+
+		assertEquals(err, 0, exitCode);
+		assertThat(out, containsString("Migration ended successfully"));
+		assertTrue(hasDocUsage());
+		assertEquals("10.0", column("fosp_config", "cfg_value", "cfg_key = 'fodm.version'"));
+		for (String doctype : rows("SELECT cp_doctype_public FROM fosp_component_path")) {
+			assertThat(doctype, containsString("EXCH-VER10.0//EN"));
+		}
+		assertEquals(ManualXmlConsts.START_PUBLIC_ID, column("fosp_manual", "man_start_doctype_public", "man_id = 'man1'"));
+
+		String metadata = column("fosp_product", "prd_product_metadata", "prd_id = 'prd1'");
+		assertEquals("-//EXAMPLE//DTD PRODUCTMDATA_EXCH-VER10.0//EN", publicId(metadata));
+		assertThat(metadata, containsString("<title>Flight crew manual</title>"));
+		assertThat(metadata, containsString("<revision date=\"2026-01-15\"/>"));
+		assertThat(metadata, not(containsString("remark")));
+		assertThat(metadata, not(containsString("group")));
+		assertEquals("-//EXAMPLE//DTD DULINKTABLE_EXCH-VER10.0//EN",
+				publicId(column("fosp_product", "prd_dulinktable", "prd_id = 'prd1'")));
+		assertEquals("-//EXAMPLE//DTD THESAURUS_EXCH-VER10.0//EN",
+				publicId(column("fosp_product", "prd_thesaurus", "prd_id = 'prd1'")));
+		assertNull(column("fosp_product", "prd_dulinktable", "prd_id = 'prd2'"));
+
+		assertEquals(du1.replace(DU_9, DU_10), column("fosp_solution", "sol_xml", "sol_id = 'du1'"));
+		assertEquals(DU_10, column("fosp_solution", "sol_doctype_public", "sol_id = 'du1'"));
+		String newMetadata = column("fosp_solution", "sol_metadata", "sol_id = 'du1'");
+		assertThat(newMetadata, not(du1Metadata));
+		assertThat(newMetadata, containsString("<effectivity>0001 0002</effectivity>"));
+		assertEquals(ManualXmlConsts.COMPANION_PUBLIC_ID,
+				publicId(column("fosp_object", "convert_from(obj_blob, 'UTF8')", "obj_id = 'obj1'")));
+
+		List<String> after = rows("SELECT * FROM fosp_solution WHERE sol_id = 'du3'");
+		after.addAll(rows("SELECT * FROM fosp_manual WHERE man_id = 'man3'"));
+		after.addAll(rows("SELECT * FROM fosp_component_path WHERE cp_id = 'cp3'"));
+		after.addAll(rows("SELECT * FROM fosp_object WHERE obj_id = 'obj3'"));
+		assertEquals(untouched, after);
+		assertFalse(work.exists());
+
+		List<String> stored = rows("SELECT * FROM fosp_product ORDER BY prd_id");
+		stored.addAll(rows("SELECT * FROM fosp_solution ORDER BY sol_id"));
+		return stored;
+	}
+
+	@Test
+	public void migratesTheSampleOnPostgresqlAndThroughTheOracleBranchAlike() throws Exception {
+		List<String> postgresql = migrateSample("org.postgresql.Driver");
+		connection.close();
+		connection = TestDatabase.loadSample();
+
+		assertEquals(postgresql, migrateSample("oracle.jdbc.OracleDriver"));
+	}
+
+	@Test
+	public void reportsADuThatTheToolboxRefuses() throws Exception {
+		connection.createStatement().executeUpdate(
+				"UPDATE fosp_solution SET sol_xml = '<du><title>Engine stop</title></du>' WHERE sol_id = 'du2'");
+
+		launch(TestDatabase.URL, "org.postgresql.Driver");
+
+		assertEquals(255, exitCode);
+		assertThat(out, containsString("1 DUs have not been updated"));
+		assertThat(err, containsString("FCOM - 0001-0010 - CUS - Airline - DU-002"));
+		String refused = column("fosp_solution", "sol_xml", "sol_id = 'du2'");
+		assertEquals(DU_10, publicId(refused));
+		assertThat(refused, containsString("<du><title>Engine stop</title></du>"));
+		assertEquals(DU_10, column("fosp_solution", "sol_doctype_public", "sol_id = 'du2'"));
+		assertEquals(DU_10, publicId(column("fosp_solution", "sol_xml", "sol_id = 'du1'")));
+	}
+}
