@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.w3c.dom.Document;
 
 /**
  * Runs the Launcher as a user does, in a child JVM with stubs/ first on its PATH, on stubs/schema.sql.
@@ -121,14 +120,20 @@ public class LauncherTest {
 		assertThat(out, containsString("Migration ended with errors"));
 	}
 
+	/** The sample's rows that are already at 10.0. */
+	private List<String> rowsAlreadyAt10() throws Exception {
+		List<String> rows = rows("SELECT * FROM fosp_solution WHERE sol_id = 'du3'");
+		rows.addAll(rows("SELECT * FROM fosp_manual WHERE man_id = 'man3'"));
+		rows.addAll(rows("SELECT * FROM fosp_component_path WHERE cp_id = 'cp3'"));
+		rows.addAll(rows("SELECT * FROM fosp_object WHERE obj_id = 'obj3'"));
+		return rows;
+	}
+
 	/** The whole run, checked row by row; returns the products and DUs as stored. */
 	private List<String> migrateSample(String driver) throws Exception {
 		String du1 = column("fosp_solution", "sol_xml", "sol_id = 'du1'");
 		String du1Metadata = column("fosp_solution", "sol_metadata", "sol_id = 'du1'");
-		List<String> untouched = rows("SELECT * FROM fosp_solution WHERE sol_id = 'du3'");
-		untouched.addAll(rows("SELECT * FROM fosp_manual WHERE man_id = 'man3'"));
-		untouched.addAll(rows("SELECT * FROM fosp_component_path WHERE cp_id = 'cp3'"));
-		untouched.addAll(rows("SELECT * FROM fosp_object WHERE obj_id = 'obj3'"));
+		List<String> untouched = rowsAlreadyAt10();
 
 		launch(TestDatabase.URL, driver);
 
@@ -161,11 +166,7 @@ public class LauncherTest {
 		assertEquals(ManualXmlConsts.COMPANION_PUBLIC_ID,
 				publicId(column("fosp_object", "convert_from(obj_blob, 'UTF8')", "obj_id = 'obj1'")));
 
-		List<String> after = rows("SELECT * FROM fosp_solution WHERE sol_id = 'du3'");
-		after.addAll(rows("SELECT * FROM fosp_manual WHERE man_id = 'man3'"));
-		after.addAll(rows("SELECT * FROM fosp_component_path WHERE cp_id = 'cp3'"));
-		after.addAll(rows("SELECT * FROM fosp_object WHERE obj_id = 'obj3'"));
-		assertEquals(untouched, after);
+		assertEquals(untouched, rowsAlreadyAt10());
 		assertFalse(work.exists());
 
 		List<String> stored = rows("SELECT * FROM fosp_product ORDER BY prd_id");
