@@ -1,7 +1,7 @@
 package com.briviza.fodm.migration.job.domain;
 
 /**
- * This class represent a FODM component path entity (a row of fosp_component_path).
+ * This class represent a component path entity (a row of fosp_component_path).
  */
 public class ComponentPath {
 	/** component path id. */
@@ -36,13 +36,6 @@ public class ComponentPath {
 	}
 
 	/**
-	 * @return the nature
-	 */
-	public String getNature() {
-		return this.nature;
-	}
-
-	/**
 	 * @param nature the nature to set
 	 */
 	public void setNature(final String nature) {
@@ -64,24 +57,10 @@ public class ComponentPath {
 	}
 
 	/**
-	 * @return the path
-	 */
-	public String getPath() {
-		return this.path;
-	}
-
-	/**
 	 * @param path the path to set
 	 */
 	public void setPath(final String path) {
 		this.path = path;
-	}
-
-	/**
-	 * @return the starter
-	 */
-	public boolean isStarter() {
-		return this.starter;
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.briviza.fodm.migration.job.domain;
 
 /**
- * This class represent a FODM manual entity (a row of fosp_manual).
+ * This class represent a manual entity (a row of fosp_manual).
  */
 public class Manual {
 	/** manual id. */
@@ -64,24 +64,10 @@ public class Manual {
 	}
 
 	/**
-	 * @return the docId
-	 */
-	public String getDocId() {
-		return this.docId;
-	}
-
-	/**
 	 * @param docId the docId to set
 	 */
 	public void setDocId(final String docId) {
 		this.docId = docId;
-	}
-
-	/**
-	 * @return the acSetType
-	 */
-	public String getAcSetType() {
-		return this.acSetType;
 	}
 
 	/**
@@ -106,13 +92,6 @@ public class Manual {
 	}
 
 	/**
-	 * @return the acSetDesignation
-	 */
-	public String getAcSetDesignation() {
-		return this.acSetDesignation;
-	}
-
-	/**
 	 * @param acSetDesignation the acSetDesignation to set
 	 */
 	public void setAcSetDesignation(final String acSetDesignation) {
@@ -120,24 +99,10 @@ public class Manual {
 	}
 
 	/**
-	 * @return the acProgram
-	 */
-	public String getAcProgram() {
-		return this.acProgram;
-	}
-
-	/**
 	 * @param acProgram the acProgram to set
 	 */
 	public void setAcProgram(final String acProgram) {
 		this.acProgram = acProgram;
-	}
-
-	/**
-	 * @return the norm
-	 */
-	public String getNorm() {
-		return this.norm;
 	}
 
 	/**
@@ -162,13 +127,6 @@ public class Manual {
 	}
 
 	/**
-	 * @return the customerName
-	 */
-	public String getCustomerName() {
-		return this.customerName;
-	}
-
-	/**
 	 * @param customerName the customerName to set
 	 */
 	public void setCustomerName(final String customerName) {
@@ -176,24 +134,10 @@ public class Manual {
 	}
 
 	/**
-	 * @return the lang
-	 */
-	public String getLang() {
-		return this.lang;
-	}
-
-	/**
 	 * @param lang the lang to set
 	 */
 	public void setLang(final String lang) {
 		this.lang = lang;
-	}
-
-	/**
-	 * @return the loadFinished
-	 */
-	public boolean isLoadFinished() {
-		return this.loadFinished;
 	}
 
 	/**
@@ -218,24 +162,10 @@ public class Manual {
 	}
 
 	/**
-	 * @return the startDoctypeSystem
-	 */
-	public String getStartDoctypeSystem() {
-		return this.startDoctypeSystem;
-	}
-
-	/**
 	 * @param startDoctypeSystem the startDoctypeSystem to set
 	 */
 	public void setStartDoctypeSystem(final String startDoctypeSystem) {
 		this.startDoctypeSystem = startDoctypeSystem;
-	}
-
-	/**
-	 * @return the hasAlreadyBeenOpened
-	 */
-	public boolean isHasAlreadyBeenOpened() {
-		return this.hasAlreadyBeenOpened;
 	}
 
 	/**

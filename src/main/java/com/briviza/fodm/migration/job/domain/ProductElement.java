@@ -1,7 +1,7 @@
 package com.briviza.fodm.migration.job.domain;
 
 /**
- * This class represent a FODM product element, the parent of a solution.
+ * This class represent a product element, the parent of a solution.
  */
 public class ProductElement {
 	/** identifier of the element. */

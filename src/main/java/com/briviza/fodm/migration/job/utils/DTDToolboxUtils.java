@@ -291,13 +291,13 @@ public class DTDToolboxUtils {
 			// appender is left as it is.
 			if (nodeParamTrace != null){
 				Node nodeValueTrace = nodeParamTrace.getAttributes().getNamedItem("value");				
-				nodeValueTrace.setNodeValue("../../logs/DTDToolbox/dtdtoolbox.trace");
+				nodeValueTrace.setNodeValue(pathTrace);
 			}
 			
 			Node nodeParamLog = XmlUtils.getNode(log4jXml, "//appender[@name='LOG_APPENDER']//param[@name='File']");	
 			if(nodeParamLog != null) {
 				Node nodeValueLog = nodeParamLog.getAttributes().getNamedItem("value");		
-				nodeValueLog.setNodeValue("../../logs/DTDToolbox/dtdtoolbox.log");
+				nodeValueLog.setNodeValue(pathLog);
 			}
 			Map<String, String> outputProperties = new HashMap<String, String>();
 			// The system id is handed to the save step with the document. For a file with no

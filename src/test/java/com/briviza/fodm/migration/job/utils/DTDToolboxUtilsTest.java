@@ -19,7 +19,7 @@ public class DTDToolboxUtilsTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
-	public void rewritesTheFileParamsOfTheToolboxLog4jXml() throws Exception {
+	public void writesTheGivenPathsIntoTheFileParamsOfTheToolboxLog4jXml() throws Exception {
 		File log4jXml = folder.newFile("log4j.xml");
 		Files.write(log4jXml.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
 				+ "<!DOCTYPE log4j:configuration SYSTEM \"log4j.dtd\">\n"
@@ -31,16 +31,16 @@ public class DTDToolboxUtilsTest {
 				+ "<root><priority value=\"info\"/><appender-ref ref=\"LOG_APPENDER\"/></root>"
 				+ "</log4j:configuration>").getBytes(StandardCharsets.UTF_8));
 
-		new DTDToolboxUtils().updateDTDToolboxLog4jXml(log4jXml, "trace", "log");
+		new DTDToolboxUtils().updateDTDToolboxLog4jXml(log4jXml, "logs/run.trace", "logs/run.log");
 
 		String saved = new String(Files.readAllBytes(log4jXml.toPath()), StandardCharsets.UTF_8);
 		assertThat(saved, containsString("<!DOCTYPE log4j:configuration SYSTEM \"log4j.dtd\">"));
 		assertThat(saved, containsString("<param name=\"Append\" value=\"true\"/>"));
 		assertThat(saved, containsString("<appender-ref ref=\"LOG_APPENDER\"/>"));
 		Document document = XmlUtils.getDocumentFromFile(log4jXml);
-		assertEquals("../../logs/DTDToolbox/dtdtoolbox.trace", XmlUtils.getNode(document,
+		assertEquals("logs/run.trace", XmlUtils.getNode(document,
 				"//appender[@name='TRACE_APPENDER']/param[@name='File']/@value").getNodeValue());
-		assertEquals("../../logs/DTDToolbox/dtdtoolbox.log", XmlUtils.getNode(document,
+		assertEquals("logs/run.log", XmlUtils.getNode(document,
 				"//appender[@name='LOG_APPENDER']/param[@name='File']/@value").getNodeValue());
 	}
 }
