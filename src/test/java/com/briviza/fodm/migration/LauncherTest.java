@@ -16,9 +16,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -80,17 +77,7 @@ public class LauncherTest {
 	}
 
 	private List<String> rows(String sql) throws Exception {
-		List<String> rows = new ArrayList<String>();
-		try (Statement statement = connection.createStatement(); ResultSet result = statement.executeQuery(sql)) {
-			while (result.next()) {
-				StringBuilder row = new StringBuilder();
-				for (int i = 1; i <= result.getMetaData().getColumnCount(); i++) {
-					row.append(result.getString(i)).append('|');
-				}
-				rows.add(row.toString());
-			}
-		}
-		return rows;
+		return TestDatabase.rows(connection, sql);
 	}
 
 	private boolean hasDocUsage() throws Exception {

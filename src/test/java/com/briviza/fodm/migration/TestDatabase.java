@@ -8,6 +8,8 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The PostgreSQL server the tests run against (settings test.db.url and test.db.user), loaded with
@@ -35,5 +37,20 @@ public final class TestDatabase {
 		try (Statement statement = connection.createStatement(); ResultSet result = statement.executeQuery(sql)) {
 			return result.next() ? result.getString(1) : null;
 		}
+	}
+
+	/** Each row of a query, its columns joined, each followed by '|'. */
+	public static List<String> rows(Connection connection, String sql) throws SQLException {
+		List<String> rows = new ArrayList<String>();
+		try (Statement statement = connection.createStatement(); ResultSet result = statement.executeQuery(sql)) {
+			while (result.next()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 1; i <= result.getMetaData().getColumnCount(); i++) {
+					row.append(result.getString(i)).append('|');
+				}
+				rows.add(row.toString());
+			}
+		}
+		return rows;
 	}
 }

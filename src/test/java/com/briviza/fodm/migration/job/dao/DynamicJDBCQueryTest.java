@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.briviza.fodm.migration.TestDatabase;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,16 +24,10 @@ public class DynamicJDBCQueryTest {
 		connection.close();
 	}
 
+	/** The row of a DU, all its columns but the first, sol_id. */
 	private String row(String id) throws Exception {
-		StringBuilder row = new StringBuilder();
-		try (Statement statement = connection.createStatement();
-				ResultSet result = statement.executeQuery("SELECT * FROM fosp_solution WHERE sol_id = '" + id + "'")) {
-			result.next();
-			for (int i = 2; i <= result.getMetaData().getColumnCount(); i++) {
-				row.append(result.getString(i)).append('|');
-			}
-		}
-		return row.toString();
+		String row = TestDatabase.rows(connection, "SELECT * FROM fosp_solution WHERE sol_id = '" + id + "'").get(0);
+		return row.substring(row.indexOf('|') + 1);
 	}
 
 	@Test
