@@ -29,7 +29,7 @@ public class Launcher {
 		} else {
 			migration.setDatabasePasswd(args[2]);
 		}
-		if(args[3].indexOf("postgres") > 0) {
+		if(args[3].indexOf("postgres") >= 0) {
 			migration.setDatabaseType("postgresql");	
 		} else {
 			migration.setDatabaseType("oracle");

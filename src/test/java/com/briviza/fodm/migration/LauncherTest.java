@@ -16,6 +16,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -53,12 +55,15 @@ public class LauncherTest {
 		connection.close();
 	}
 
-	private void launch(String url, String driver) throws Exception {
+	private void launch(String url, String driver, String... jvmOptions) throws Exception {
 		File outFile = folder.newFile();
 		File errFile = folder.newFile();
-		ProcessBuilder builder = new ProcessBuilder(
-				new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
-				Launcher.class.getName(), url, TestDatabase.USER, "empty_string", driver, work.getPath());
+		List<String> command = new ArrayList<String>();
+		command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+		command.addAll(Arrays.asList(jvmOptions));
+		command.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"),
+				Launcher.class.getName(), url, TestDatabase.USER, "empty_string", driver, work.getPath()));
+		ProcessBuilder builder = new ProcessBuilder(command);
 		builder.environment().put("PATH", new File("stubs").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
 		builder.redirectOutput(outFile).redirectError(errFile);
 		Process process = builder.start();
@@ -102,6 +107,23 @@ public class LauncherTest {
 	@Test
 	public void anUnknownDatabaseEndsWithErrors() throws Exception {
 		launch(TestDatabase.URL.substring(0, TestDatabase.URL.lastIndexOf('/') + 1) + "no_such_database", "org.postgresql.Driver");
+
+		assertEquals(1, exitCode);
+		assertThat(out, containsString("Migration ended with errors"));
+	}
+
+	@Test
+	public void aQueryFailingMidwayEndsWithErrors() throws Exception {
+		connection.createStatement().executeUpdate("DROP TABLE fosp_product_element");
+		launch(TestDatabase.URL, "org.postgresql.Driver");
+
+		assertEquals(1, exitCode);
+		assertThat(out, containsString("Migration ended with errors"));
+
+		connection.close();
+		connection = TestDatabase.loadSample();
+		connection.createStatement().executeUpdate("DROP TABLE fosp_ext_doc");
+		launch(TestDatabase.URL, "org.postgresql.Driver");
 
 		assertEquals(1, exitCode);
 		assertThat(out, containsString("Migration ended with errors"));
@@ -185,5 +207,33 @@ public class LauncherTest {
 		assertThat(refused, containsString("<du><title>Engine stop</title></du>"));
 		assertEquals(DU_10, column("fosp_solution", "sol_doctype_public", "sol_id = 'du2'"));
 		assertEquals(DU_10, publicId(column("fosp_solution", "sol_xml", "sol_id = 'du1'")));
+	}
+
+	@Test
+	public void reportsADuWhoseConvertedContentCannotBeStored() throws Exception {
+		connection.createStatement().execute("CREATE OR REPLACE FUNCTION refuse_du2() RETURNS trigger AS $$ BEGIN "
+				+ "RAISE EXCEPTION 'du2 is read-only'; END $$ LANGUAGE plpgsql; "
+				+ "CREATE TRIGGER refuse_du2 BEFORE UPDATE ON fosp_solution FOR EACH ROW WHEN (NEW.sol_id = 'du2') "
+				+ "EXECUTE FUNCTION refuse_du2()");
+
+		launch(TestDatabase.URL, "org.postgresql.Driver");
+
+		assertEquals(255, exitCode);
+		assertThat(out, containsString("1 DUs have not been updated"));
+		assertThat(err, containsString("FCOM - 0001-0010 - CUS - Airline - DU-002"));
+		assertEquals(DU_10, column("fosp_solution", "sol_doctype_public", "sol_id = 'du1'"));
+	}
+
+	@Test
+	public void companionTextKeepsItsCharactersUnderAnotherDefaultCharset() throws Exception {
+		connection.createStatement().executeUpdate("UPDATE fosp_object SET obj_blob = convert_to(replace("
+				+ "convert_from(obj_blob, 'UTF8'), 'Checklist', 'V\u00e9rification'), 'UTF8') WHERE obj_id = 'obj1'");
+
+		launch(TestDatabase.URL, "org.postgresql.Driver", "-Dfile.encoding=ISO-8859-1");
+
+		assertEquals(err, 0, exitCode);
+		String companion = column("fosp_object", "convert_from(obj_blob, 'UTF8')", "obj_id = 'obj1'");
+		assertEquals(ManualXmlConsts.COMPANION_PUBLIC_ID, publicId(companion));
+		assertThat(companion, containsString("<item>V\u00e9rification</item>"));
 	}
 }

@@ -65,29 +65,32 @@ public class DynamicJDBCQuery {
     this.columnMappings = new HashMap<String, Tuple>();
 
     final Statement stmt = this.connection.createStatement();
-    // Only the metadata is needed, so at most one row is fetched.
-    stmt.setMaxRows(1);
-    final ResultSet rs = stmt.executeQuery(new StringBuilder("SELECT * FROM ").append(this.tableName).append(" ").append(this.whereClause != null ? this.whereClause : "").toString());
-    final ResultSetMetaData metadata = rs.getMetaData();
-    
-    
-    for (int i = 1; i <= metadata.getColumnCount(); i++) {
-        
-      final Tuple tuple = new Tuple();
-      tuple.index = i;
-      tuple.type = metadata.getColumnType(i);
-      // Keys are upper-cased so lookups by name ignore case. Two columns that differ only in case
-      // would share one entry.
-      this.columnMappings.put(metadata.getColumnName(i).toUpperCase(), tuple);
+    try {
+      // Only the metadata is needed, so at most one row is fetched.
+      stmt.setMaxRows(1);
+      final ResultSet rs = stmt.executeQuery(new StringBuilder("SELECT * FROM ").append(this.tableName).append(" ").append(this.whereClause != null ? this.whereClause : "").toString());
+      final ResultSetMetaData metadata = rs.getMetaData();
 
-      if (i != 1) {
-        sb.append(",");
+
+      for (int i = 1; i <= metadata.getColumnCount(); i++) {
+
+        final Tuple tuple = new Tuple();
+        tuple.index = i;
+        tuple.type = metadata.getColumnType(i);
+        // Keys are upper-cased so lookups by name ignore case. Two columns that differ only in case
+        // would share one entry.
+        this.columnMappings.put(metadata.getColumnName(i).toUpperCase(), tuple);
+
+        if (i != 1) {
+          sb.append(",");
+        }
+        sb.append(metadata.getColumnName(i));
       }
-      sb.append(metadata.getColumnName(i));
+
+      rs.close();
+    } finally {
+      stmt.close();
     }
-    
-    rs.close();
-    stmt.close();
     return sb.toString();
   }
 
@@ -107,19 +110,22 @@ public class DynamicJDBCQuery {
 
     // Executing query
     final Statement stmt = this.connection.createStatement();
-    stmt.setMaxRows(1);
-    final ResultSet rs = stmt.executeQuery(new StringBuilder("SELECT ").append(fields.toString()).append(" FROM ").append(this.tableName).append(" ").append(this.whereClause).toString());
+    try {
+      stmt.setMaxRows(1);
+      final ResultSet rs = stmt.executeQuery(new StringBuilder("SELECT ").append(fields.toString()).append(" FROM ").append(this.tableName).append(" ").append(this.whereClause).toString());
 
-    // When no row matches, the parameters keep whatever was bound before.
-    if (rs.next()) {
-      final ResultSetMetaData metadata = rs.getMetaData();
-      for (int i = 1; i <= metadata.getColumnCount(); i++) {
-        setParameter(metadata.getColumnName(i).toUpperCase(), rs.getObject(i));
+      // When no row matches, the parameters keep whatever was bound before.
+      if (rs.next()) {
+        final ResultSetMetaData metadata = rs.getMetaData();
+        for (int i = 1; i <= metadata.getColumnCount(); i++) {
+          setParameter(metadata.getColumnName(i).toUpperCase(), rs.getObject(i));
+        }
       }
-    }
 
-    rs.close();
-    stmt.close();
+      rs.close();
+    } finally {
+      stmt.close();
+    }
   }
 
   /**

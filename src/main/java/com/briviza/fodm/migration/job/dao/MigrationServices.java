@@ -21,6 +21,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -46,8 +47,9 @@ public class MigrationServices {
 	private String databaseType;
 	private String temporaryFolderpath;
 	/**
-	 * Filled by upgradeData with the titles of DUs the toolbox failed on. isDuMigrated turns false
-	 * with the first such DU, and this class sets it back only through its setter.
+	 * Filled by upgradeData with the titles of DUs the toolbox failed on or whose converted content
+	 * could not be stored. isDuMigrated turns false with the first such DU, and this class sets it
+	 * back only through its setter.
 	 */
 	private ArrayList<String> duNotMigrated = new ArrayList<String>();
 	private Boolean isDuMigrated = Boolean.TRUE;
@@ -81,7 +83,8 @@ public class MigrationServices {
 
 		// 1. Check the check out status of each du
 		String sqlCheckoutDU = "SELECT sol_is_checkouted FROM fosp_solution";
-		ResultSet resultCheckoutDU = connection.createStatement().executeQuery(sqlCheckoutDU);
+		Statement statementCheckoutDU = connection.createStatement();
+		ResultSet resultCheckoutDU = statementCheckoutDU.executeQuery(sqlCheckoutDU);
 
 		Boolean hasCheckoutedSol = false;
 
@@ -94,6 +97,7 @@ public class MigrationServices {
 		}
 
 		resultCheckoutDU.close();
+		statementCheckoutDU.close();
 		return hasCheckoutedSol;
 	}
 	
@@ -173,8 +177,8 @@ public class MigrationServices {
 	 * @throws Exception
 	 */
 	public void upgradeData() throws Exception, OutOfMemoryError {
-		// Only SQLException is caught here. I/O, XML and runtime exceptions leave the method and
-		// stop the steps that follow. Rows already updated keep their changes, since the
+		// An SQLException is logged here and thrown again. Like I/O, XML and runtime exceptions, it
+		// stops the steps that follow. Rows already updated keep their changes, since the
 		// connection stays in its default auto-commit mode.
 		try {
 			// 2. Update fosp_component_path
@@ -332,8 +336,11 @@ public class MigrationServices {
 						BufferedWriter du = new BufferedWriter(
 								new OutputStreamWriter(new FileOutputStream(tmpFile), "UTF-8"));
 
-						du.write(solution.getContent()); // writes out the string into file.
-						du.close();
+						try {
+							du.write(solution.getContent()); // writes out the string into file.
+						} finally {
+							du.close();
+						}
 
 						String input = tmpFile.getAbsolutePath();
 						File orderProperties = new File(this.temporaryFolderpath,
@@ -370,10 +377,9 @@ public class MigrationServices {
 									solution.getDocTypeSystem(), solution.getDocTypePublic());
 							solution.setMetadata(metadataUpgraded);
 
-							// Send back updated solution in database
-							if (exitValue == 0) {
-								updateSolution(solution, contentUpdated);
-							} else {
+							// Send back updated solution in database; a converted DU that cannot be
+							// stored counts as not converted
+							if (exitValue != 0 || !updateSolution(solution, contentUpdated)) {
 								updateDoctypeSolution(solution);
 								this.isDuMigrated = Boolean.FALSE;
 								System.err.println(
@@ -401,6 +407,7 @@ public class MigrationServices {
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error("Error while upgrading Data: " + e);
+			throw e;
 		}
 
 	}
@@ -723,7 +730,7 @@ public class MigrationServices {
 		}
 	}
 
-	public void updateCmpFile() {
+	public void updateCmpFile() throws SQLException {
 		// DISTINCT applies to all four columns, so an object shared by several files is handled
 		// once per row. After the first pass it already declares 10.0 and is only rewritten.
 		try {
@@ -767,11 +774,11 @@ public class MigrationServices {
 						companion = XmlUtils.getXmlStringFromDocument(document, document.getDoctype().getSystemId(),
 								"-//AIRBUS OPS//DTD COMPANION_EXCH-VER10.0//EN");
 
-						inputCompanion = new ByteArrayInputStream(companion.getBytes());
+						inputCompanion = new ByteArrayInputStream(companion.getBytes("UTF-8"));
 					} else {
 						// Companions already on 10.0 are still written back, as the re-encoded
 						// text.
-						inputCompanion = new ByteArrayInputStream(companion.getBytes());
+						inputCompanion = new ByteArrayInputStream(companion.getBytes("UTF-8"));
 					}
 
 					dataCompanion = IOUtils.toByteArray(inputCompanion);
@@ -800,6 +807,7 @@ public class MigrationServices {
 		} catch (SQLException se) {
 			se.printStackTrace();
 			logger.error("Error while upgrading Companion File: " + se);
+			throw se;
 		}
 	}
 
@@ -808,8 +816,9 @@ public class MigrationServices {
 	 * 
 	 * @param solution
 	 * @param content
+	 * @return false when the converted content could not be read or stored
 	 */
-	public void updateSolution(Solution solution, File content) {
+	public boolean updateSolution(Solution solution, File content) {
 
 		try {
 			// Transfer file to String
@@ -855,13 +864,16 @@ public class MigrationServices {
 			} catch (SQLException e) {
 				e.printStackTrace();
 				logger.error("Error while upgrading Solution: " + e);
+				return false;
 			}
 
 			contentReader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("Error while upgrading Solution: " + e);
+			return false;
 		}
+		return true;
 	}
 
 	/**

@@ -180,11 +180,14 @@ public class DTDToolboxUtils {
 	    
 	    String outputDirectory = null;
 		if(fis != null) {
-			orderProperties.load(fis);	
-		    // OUTPUT_PATH is required; if it is missing, new File(null) below throws
-		    // NullPointerException.
-		    outputDirectory = orderProperties.getProperty("OUTPUT_PATH");
-			fis.close();
+			try {
+				orderProperties.load(fis);	
+			    // OUTPUT_PATH is required; if it is missing, new File(null) below throws
+			    // NullPointerException.
+			    outputDirectory = orderProperties.getProperty("OUTPUT_PATH");
+			} finally {
+				fis.close();
+			}
 		    }
 		// Create output directory if it does not exist
 		File output = new File (outputDirectory);

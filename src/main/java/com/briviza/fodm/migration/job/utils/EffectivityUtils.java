@@ -85,7 +85,7 @@ public class EffectivityUtils {
 		// width.
 		Collections.sort(msns);
 		// Special case: if (all products configuration is chosen) 
-		if (msns.size() == aat.size() && aat.size() != 0) {		
+		if (msns.size() == aat.size() && msns.containsAll(aat) && aat.size() != 0) {		
 			if (isAFM){
 				StringBuilder sb = new StringBuilder("");
 				sb.append(aat.get(0));
@@ -152,7 +152,7 @@ public class EffectivityUtils {
 		localAAT.addAll(originAat);
 		Collections.sort(localAAT);
 		// Special case: if (all products configuration is chosen) 
-		if (msns.size() == localAAT.size() && localAAT.size() != 0) {			
+		if (msns.size() == localAAT.size() && msns.containsAll(localAAT) && localAAT.size() != 0) {			
 			if (isAFM){
 				StringBuilder sb = new StringBuilder("");
 				sb.append(localAAT.get(0));

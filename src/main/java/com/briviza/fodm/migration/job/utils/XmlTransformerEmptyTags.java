@@ -44,8 +44,13 @@ public class XmlTransformerEmptyTags  {
     	InputStream xslInputStream = url.openConnection().getInputStream();
     	TransformerFactory tFactory = TransformerFactory
 					.newInstance();
-		Transformer transformer = tFactory.newTransformer(new StreamSource(
-				xslInputStream));
+		Transformer transformer;
+		try {
+			transformer = tFactory.newTransformer(new StreamSource(
+					xslInputStream));
+		} finally {
+			xslInputStream.close();
+		}
 		transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
 		transformer.setOutputProperty(OutputKeys.METHOD, "xml");
 		transformer.setOutputProperty(OutputKeys.INDENT, "yes");

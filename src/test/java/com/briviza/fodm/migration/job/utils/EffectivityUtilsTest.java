@@ -36,12 +36,15 @@ public class EffectivityUtilsTest {
 	}
 
 	@Test
-	public void everyMsnChosenGivesAllOrTheWholeListForAfm() {
+	public void onlyEveryProductMsnChosenGivesAllOrTheWholeListForAfm() {
 		List<String> fleet = Arrays.asList("0003", "0001", "0002");
 		assertEquals("all", EffectivityUtils.computeClosedRange(fleet, fleet, false));
 		assertEquals("0003 0001 0002", EffectivityUtils.computeClosedRange(fleet, fleet, true));
 		assertEquals("all", EffectivityUtils.computeOpenRange(fleet, fleet, false));
 		assertEquals("0001 0002 0003", EffectivityUtils.computeOpenRange(fleet, fleet, true));
+		List<String> sameCountOtherMsns = Arrays.asList("0001", "0002", "0009");
+		assertEquals("00010002 0009", EffectivityUtils.computeClosedRange(sameCountOtherMsns, fleet, false));
+		assertEquals("00010002 0009", EffectivityUtils.computeOpenRange(sameCountOtherMsns, fleet, false));
 	}
 
 	@Test
