@@ -183,9 +183,9 @@ public class MigrationServices {
 		try {
 			// 2. Update fosp_component_path
 
-			List<ComponentPath> compomentPaths = getComponentPaths();
-			if (!compomentPaths.isEmpty()) {
-				for (ComponentPath componentPath : compomentPaths) {
+			List<ComponentPath> componentPaths = getComponentPaths();
+			if (!componentPaths.isEmpty()) {
+				for (ComponentPath componentPath : componentPaths) {
 					String doctypePublic = componentPath.getDoctypePublic();
 					if (doctypePublic != null) {
 						// Rows already on 10.0 are left alone, so a rerun does not rewrite them.
@@ -206,10 +206,10 @@ public class MigrationServices {
 			List<Manual> manuals = getManuals();
 			if (!manuals.isEmpty()) {
 				for (Manual manual : manuals) {
-					String StartDoctypePublic = manual.getStartDoctypePublic();
+					String startDoctypePublic = manual.getStartDoctypePublic();
 					// Every manual not yet on 10.0 gets the same START doctype, whatever its old
 					// value was.
-					if (!StartDoctypePublic.contains("EXCH-VER10.0")) {
+					if (!startDoctypePublic.contains("EXCH-VER10.0")) {
 						logger.info("Upgrading doctype for manual: " + manual.getManualName() + " - "
 								+ manual.getAcSetValue() + " - " + manual.getCustomerCode());
 						System.out.println("Upgrading doctype for manual: " + manual.getManualName() + " - "
@@ -415,7 +415,7 @@ public class MigrationServices {
 	/**
 	 * get every fosp_component_path out of the database
 	 * 
-	 * @return compomentPaths
+	 * @return componentPaths
 	 * @throws SQLException
 	 */
 	public List<ComponentPath> getComponentPaths() throws SQLException {
