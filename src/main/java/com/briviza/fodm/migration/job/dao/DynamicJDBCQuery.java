@@ -213,9 +213,7 @@ public class DynamicJDBCQuery {
     }
     query.append(")");
 
-    final PreparedStatement stmt = this.connection.prepareStatement(query.toString());
-
-    return stmt;
+    return this.connection.prepareStatement(query.toString());
   }
 
 }

@@ -101,7 +101,6 @@ public class EffectivityUtils {
 		// A run is written as its first and last MSN back to back, the 8-character form evalRange
 		// reads. For 0001 0002 0003 0007 the output is "00010003 0007".
 		StringBuilder sb = new StringBuilder("");
-		int[] lastRange = new int[2];
 		String lastMsn = null;
 		int lastMsnInt = -1;
 		boolean isLastRangeOpen = false;
@@ -114,7 +113,6 @@ public class EffectivityUtils {
 				sb.append(msn);
 				lastMsnInt = new Integer(msn);
 				lastMsn = msn;
-				lastRange[0] = lastMsnInt;
 			} else {
 
 				int msnInt = new Integer(msn);
@@ -171,7 +169,6 @@ public class EffectivityUtils {
 		}
 
 		StringBuilder sb = new StringBuilder("");
-		int[] lastRange = new int[2];
 		String lastMsn = null;
 		int lastMsnInt = -1;
 		boolean isLastRangeOpen = false;
@@ -184,7 +181,6 @@ public class EffectivityUtils {
 				sb.append(msn);
 				lastMsnInt = new Integer(msn);
 				lastMsn = msn;
-				lastRange[0] = lastMsnInt;
 			} else {
 				int msnInt = new Integer(msn);
 				if ((msnInt - 1) == lastMsnInt) {
@@ -298,7 +294,6 @@ public class EffectivityUtils {
 			return "";
 		}
 		StringBuffer effectivity = new StringBuffer();
-		int[] lastRange = new int[2];
 		String lastMsn = null;
 		int lastMsnInt = -1;
 		boolean isLastRangeOpen = false;
@@ -311,7 +306,6 @@ public class EffectivityUtils {
 				effectivity.append(msn);
 				lastMsnInt = new Integer(msn);
 				lastMsn = msn;
-				lastRange[0] = lastMsnInt;
 			} else {
 
 				int msnInt = new Integer(msn);

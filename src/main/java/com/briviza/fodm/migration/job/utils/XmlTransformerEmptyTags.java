@@ -4,7 +4,6 @@ import java.io.InputStream;
 import java.io.StringWriter;
 import java.net.URL;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.ErrorListener;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -36,8 +35,6 @@ public class XmlTransformerEmptyTags  {
 	 */
 	public Document processTransformationOnDirectory(Document pmdataDocument) throws Exception{	
 			
-    	DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-		factory.setNamespaceAware(true);		
     	// The XSLT is read from the classpath and a new Transformer is built on every call, so
     	// doctype properties set for one document do not carry into the next.
     	URL url = getClass().getClassLoader().getResource(XSL_TRANSFORM_EMPTY_TAGS);
@@ -81,8 +78,7 @@ public class XmlTransformerEmptyTags  {
 			}
 		});
 		
-        Document result = processXsltTransformation(pmdataDocument , transformer);
-		return result;
+		return processXsltTransformation(pmdataDocument , transformer);
 	}	
 
 	/**
@@ -117,11 +113,8 @@ public class XmlTransformerEmptyTags  {
    	    StringWriter stringWriter = new StringWriter();
 	    transformer.transform(source,new StreamResult(stringWriter));    	    	    
 	    stringWriter.close();
-	    StringBuffer stringBuffer = stringWriter.getBuffer();
-	    String result = stringBuffer.toString();
 		// The result is serialized and parsed again into a new Document; the input document is
 		// returned unchanged.
-		Document finalDocument = XmlUtils.getDocumentFromString(result);
-		return finalDocument;
+		return XmlUtils.getDocumentFromString(stringWriter.toString());
 	} 
 }
